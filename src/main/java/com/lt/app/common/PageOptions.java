@@ -1,0 +1,5 @@
+package com.lt.app.common;
+
+public class PageOptions {
+    public int showTitle;
+}
