@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.lt.app.common.PageOptions;
+import com.lt.plugin.Callback;
 
 import io.gitee.mopanda.R;
 
@@ -59,7 +59,7 @@ public class QrActivity extends BaseActivity implements View.OnClickListener, QR
         // When true, the scan text is sent back to the caller as "k_result" with RESULT_OK instead
         // of opening a page.
         needResult = getIntent().getBooleanExtra("k_needresult", false);
-        zxingView = (ZXingView) findViewById(R.id.zxingview);
+        zxingView = findViewById(R.id.zxingview);
         zxingView.setDelegate(this);
 
         findViewById(R.id.nav_back).setOnClickListener(this);
@@ -117,7 +117,7 @@ public class QrActivity extends BaseActivity implements View.OnClickListener, QR
                 String uri = App.getInstance().buildUrl("qr/?x=" + encode);
                 PageOptions option = new PageOptions();
                 option.showTitle = 11;
-                UiHelper.openUrl(QrActivity.this, uri, option);
+                UiHelper.openUrl(this, uri, option);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,7 +138,7 @@ public class QrActivity extends BaseActivity implements View.OnClickListener, QR
                 break;
             case R.id.qr_album:
                 // 从相册选择图片识别二维码
-                AlbumQrDecoder.decode(this, new com.lt.plugin.Callback<String>() {
+                AlbumQrDecoder.decode(this, new Callback<String>() {
                     @Override
                     public void onResult(String value) {
                         // A null or empty decode shows a message and leaves the scanner open.
