@@ -12,7 +12,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        options = new HashSet<>(getSharedPreferences("options", 0).getAll().keySet());
+        options = new HashSet<>(getSharedPreferences("options", MODE_PRIVATE).getAll().keySet());
     }
     public static App getInstance() {
         return instance;
@@ -28,6 +28,6 @@ public class App extends Application {
     }
     public static boolean applyOption(int optionId, boolean save) {
         instance.options.add("" + optionId);
-        return !save || instance.getSharedPreferences("options", 0).edit().putBoolean("" + optionId, true).commit();
+        return !save || instance.getSharedPreferences("options", MODE_PRIVATE).edit().putBoolean("" + optionId, true).commit();
     }
 }
